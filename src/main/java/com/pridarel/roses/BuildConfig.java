@@ -1,0 +1,6 @@
+package com.pridarel.roses;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
