@@ -6,16 +6,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pridarel.roses.Activities.DiffActivity;
+import com.pridarel.roses.Activities.GameActivity;
+import com.pridarel.roses.Activities.GameOverActivity;
 import com.pridarel.roses.Activities.MainActivity;
+import com.pridarel.roses.Game.MySpriteData;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
@@ -57,6 +65,54 @@ public final class Driver {
 		shadowOf(parent).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
 	}
 
+	/** New game from the menu at that difficulty item; returns the game 2.5 s after it started. */
+	public static ActivityController<GameActivity> newGame(MainActivity main, int diffItem) {
+		tapItem(main, MainActivity.MENU_NEWGAME);
+		ActivityController<DiffActivity> d = open(main, DiffActivity.class);
+		tapItem(d.get(), diffItem);
+		returnTo(main, d);
+		return open(main, GameActivity.class);
+	}
+
+	/** Plays a game from newGame to its end (3.1 s after it started) and opens the game-over screen. */
+	public static ActivityController<GameOverActivity> gameOver(MainActivity main, ActivityController<GameActivity> c) {
+		idle(0.6);
+		while (!pieces(c.get()).isEmpty()) drop(c.get(), 0);
+		idle(0.1);
+		returnTo(main, c);
+		return open(main, GameOverActivity.class);
+	}
+
+	public static void back(Activity a) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** The loose pieces, in the scene's order. */
+	public static List<Sprite> pieces(GameActivity g) {
+		List<Sprite> l = new ArrayList<>();
+		for (int i = 0; i < g.getMainScene().getChildCount(); i++)
+			if (g.getMainScene().getChildByIndex(i) instanceof Sprite p) l.add(p);
+		return l;
+	}
+
+	/**
+	 * Touches the middle of the first loose piece, then drags the piece that took the touch to
+	 * `off` pixels beside its home (sideways, towards the room) and lets go.
+	 */
+	public static Sprite drop(GameActivity g, int off) {
+		Sprite p = pieces(g).get(0);
+		float x = p.getX() + p.getWidth() / 2, y = p.getY() + p.getHeight() / 2;
+		touch(g, TouchEvent.ACTION_DOWN, x, y);
+		Sprite s = g.getCurrSprite();
+		MySpriteData h = (MySpriteData) s.getUserData();
+		x += h.getOrigX() - s.getX() + (h.getOrigX() < off ? off : -off);
+		y += h.getOrigY() - s.getY();
+		touch(g, TouchEvent.ACTION_MOVE, x, y);
+		touch(g, TouchEvent.ACTION_UP, x, y);
+		return s;
+	}
+
 	/** Hands a touch at scene coordinates to the engine's view, in the view's coordinates. */
 	public static void touch(BaseGameActivity a, int action, float x, float y) {
 		View v = find(a.getWindow().getDecorView());
@@ -66,13 +122,6 @@ public final class Driver {
 		int ma = action == TouchEvent.ACTION_DOWN ? MotionEvent.ACTION_DOWN
 				: action == TouchEvent.ACTION_MOVE ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, ma, x * sx, y * sy, 0));
-	}
-
-	/** Drags from one scene point to another: down, move, up. */
-	public static void drag(BaseGameActivity a, float fromX, float fromY, float toX, float toY) {
-		touch(a, TouchEvent.ACTION_DOWN, fromX, fromY);
-		touch(a, TouchEvent.ACTION_MOVE, toX, toY);
-		touch(a, TouchEvent.ACTION_UP, toX, toY);
 	}
 
 	public static IMenuItem item(BaseGameActivity a, int id) {
