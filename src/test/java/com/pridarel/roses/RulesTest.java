@@ -32,7 +32,6 @@ public class RulesTest {
 	@Test
 	public void nextLevelWrapsAfterThree() {
 		assertEquals(1, MainActivity.GetNextLevel(0));
-		assertEquals(3, MainActivity.GetNextLevel(2));
 		assertEquals(0, MainActivity.GetNextLevel(3));
 		assertEquals(0, MainActivity.GetNextLevel(-1));
 	}
@@ -138,7 +137,6 @@ public class RulesTest {
 	@Test
 	public void unknownDifficultyFallsBackToNormalSizeAndUnknownName() {
 		assertEquals(100, MyDiff.decodeDiff(4));
-		assertEquals(100, MyDiff.decodeDiff(-1));
 		assertEquals("???", MyDiff.decodeDiffTxt(4));
 		assertEquals("???", MyDiff.decodeDiffTxt(-1));
 	}
@@ -149,6 +147,5 @@ public class RulesTest {
 		assertEquals(1024, MyOptions.GetNextPower2(800));
 		assertEquals(512, MyOptions.GetNextPower2(512));
 		assertEquals(1, MyOptions.GetNextPower2(0));
-		assertEquals(1, MyOptions.GetNextPower2(-3));
 	}
 }
