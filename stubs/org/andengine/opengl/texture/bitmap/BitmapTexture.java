@@ -33,14 +33,6 @@ public class BitmapTexture implements ITexture {
 		return new int[] { options.outWidth, options.outHeight };
 	}
 
-	public int getWidth() {
-		return mWidth;
-	}
-
-	public int getHeight() {
-		return mHeight;
-	}
-
 	@Override
 	public void load() {
 		mLoaded = true;
