@@ -1,5 +1,6 @@
 // Stand-in for AndEngine's Engine: holds the camera, the scene and update handlers, ticks them on the
-// main looper while started, and hands the view's touches to the HUD and then the scene.
+// main looper while started (runnables posted for the update thread run at the next tick), and hands
+// the view's touches to the HUD and then the scene.
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -22,6 +23,7 @@ public class Engine {
 
 	private final Camera mCamera;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final Runnable mTick = this::tick;
 	private Scene mScene;
@@ -53,6 +55,10 @@ public class Engine {
 		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
+	}
+
 	public void start() {
 		if (mRunning) return;
 		mRunning = true;
@@ -65,12 +71,15 @@ public class Engine {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	/** Passes the looper time since the last tick to the handlers, the scene, then the HUD. */
+	/** Runs the posted runnables, then passes the looper time since the last tick to the handlers, the scene, then the HUD. */
 	private void tick() {
 		long now = SystemClock.uptimeMillis();
 		float seconds = (now - mLastTickMillis) / 1000f;
 		mLastTickMillis = now;
 		mHandler.postDelayed(mTick, TICK_MILLIS);
+		ArrayList<Runnable> runnables = new ArrayList<>(mUpdateThreadRunnables);
+		mUpdateThreadRunnables.clear();
+		for (Runnable runnable : runnables) runnable.run();
 		for (IUpdateHandler handler : new ArrayList<>(mUpdateHandlers)) handler.onUpdate(seconds);
 		mScene.onUpdate(seconds);
 		HUD hud = mCamera.getHUD();

@@ -1,6 +1,10 @@
-// Stand-in for AndEngine's ITexture: a texture that can be loaded (state only).
+// Stand-in for AndEngine's ITexture: a texture that can be loaded and unloaded (state only).
 package org.andengine.opengl.texture;
 
 public interface ITexture {
 	void load();
+
+	void unload();
+
+	boolean isLoadedToHardware();
 }

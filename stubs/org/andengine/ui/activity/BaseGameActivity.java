@@ -92,6 +92,10 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mEngine.runOnUpdateThread(pRunnable);
+	}
+
 	public Engine getEngine() {
 		return mEngine;
 	}

@@ -21,6 +21,16 @@ public class BitmapTextureAtlas implements ITexture {
 		mLoaded = true;
 	}
 
+	@Override
+	public void unload() {
+		mLoaded = false;
+	}
+
+	@Override
+	public boolean isLoadedToHardware() {
+		return mLoaded;
+	}
+
 	public void clearTextureAtlasSources() {
 		mSourceCount = 0;
 	}
