@@ -26,6 +26,7 @@ import org.andengine.audio.music.Music;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -175,14 +176,26 @@ public class GameTest {
 
 		for (int id : new int[] { R.id.miNext, R.id.miResetGame }) {
 			drop(g, 0);
+			List<Sprite> old = pieces(g);
+			ITexture picture = g.getmTextures().mClrTexture;
 			menu(g, id);
+			assertEquals(old, pieces(g)); // the new board is dealt on the engine's update thread
+			idle(0.05);
 			assertEquals(0, g.getBckgSprite().getChildCount());
 			assertEquals("0% ", hud(g, 1));
 			for (Sprite p : pieces(g)) assertEquals(1, p.getEntityModifierCount());
 			assertEquals(1, g.getGameLevel());
 			assertEquals(1, MyPersist.getCurrLevel());
+			assertEquals(id == R.id.miResetGame, picture.isLoadedToHardware()); // next unloads the old picture
 			idle(2);
 		}
+		// Reset after the board is finished starts the clock again.
+		while (!pieces(g).isEmpty()) drop(g, 0);
+		menu(g, R.id.miResetGame);
+		idle(0.05);
+		String clock = hud(g, 0);
+		idle(1);
+		assertNotEquals(clock, hud(g, 0));
 		menu(g, R.id.miBackMenu);
 		assertTrue(g.isFinishing());
 		assertFalse(shadowOf(g).getResultIntent().getBooleanExtra("completed", true));

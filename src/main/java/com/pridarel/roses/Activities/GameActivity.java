@@ -243,13 +243,14 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
     	MainActivity.instc.getmMusics().PauseMusic();
     	super.onPauseGame();
     	// Pausing mid-game adds the elapsed time and ends the activity. After completion, only
-    	// time up to mEndTime is added, so idle time after the last piece is not counted.
+    	// time up to mEndTime is added, so idle time after the last piece is not counted (nothing,
+    	// once resumed after it).
     	if (!finished) {
     		MyGameTime.AddGameTime(System.currentTimeMillis() - mStartTime);
     		finishGame(false);
     	}
     	else
-    		MyGameTime.AddGameTime(mEndTime - mStartTime);
+    		MyGameTime.AddGameTime(Math.max(0, mEndTime - mStartTime));
     }
 
     @Override
@@ -289,10 +290,19 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
         	// Prefs are saved before the new game so the advanced level persists.
         	setGameLevel(MainActivity.GetNextLevel(this.gameLevel));
         	MyPersist.SavePrefs(this);
-           	startNewGame();
+        	// The board is rebuilt on the update thread, not beside it from the UI thread.
+           	runOnUpdateThread(new Runnable() {
+           		public void run() {
+           			startNewGame();
+           		}
+           	});
             break;
         case R.id.miResetGame:
-           	startNewGame();
+           	runOnUpdateThread(new Runnable() {
+           		public void run() {
+           			startNewGame();
+           		}
+           	});
             break;
         case R.id.miBackMenu:
         	finishGame(false);
@@ -490,6 +500,11 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 		long newStartTime = System.currentTimeMillis();
     	MyGameTime.AddGameTime(newStartTime - mStartTime);
     	mStartTime = newStartTime;
+    	// After a finished board, the new board is unfinished again and its clock runs.
+    	if (finished) {
+    		finished = false;
+    		this.mEngine.registerUpdateHandler(gameTimer);
+    	}
     	MyGamePersist.ClearSavedGame();
 		MyGamePersist.ClearGame(this);
 		NewGame();

@@ -39,6 +39,9 @@ public class MyMusic {
 		if (mMusic != null) {
 			mMusic.release();
 		}
+		if (mClick != null) {
+			mClick.release();
+		}
 	}
 	
 	public void PauseMusic() {

@@ -44,9 +44,10 @@ public class MyTexturesGame extends MyTexturesColor {
     }
 	
 	public void changeColorBig(int aIndex) {
-		// Passing the current index skips the rebuild.
+		// Passing the current index skips the rebuild; otherwise the old picture is unloaded first.
 		if (currIdx != aIndex) {
 			currIdx = aIndex;
+			mClrTexture.unload();
 			createColorBig(aIndex);
 		}
 	}
