@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's BitmapTexture: a texture of the size of the image its opener gives
-// (only the bounds are decoded).
+// Stand-in for AndEngine's BitmapTexture: a texture of the image its opener gives (only the bounds are
+// decoded, so a missing or unreadable image fails as it would).
 package org.andengine.opengl.texture.bitmap;
 
 import android.graphics.BitmapFactory;
@@ -7,20 +7,15 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
-public class BitmapTexture implements ITexture {
-	private final int mWidth, mHeight;
-	private boolean mLoaded;
-
+public class BitmapTexture extends Texture {
 	public BitmapTexture(TextureManager pTextureManager, IInputStreamOpener pInputStreamOpener,
 			TextureOptions pTextureOptions) throws IOException {
-		int[] size = decodeSize(pInputStreamOpener);
-		mWidth = size[0];
-		mHeight = size[1];
+		decodeSize(pInputStreamOpener);
 	}
 
 	/** Reads the width and height of the image the opener gives. */
@@ -31,20 +26,5 @@ public class BitmapTexture implements ITexture {
 			BitmapFactory.decodeStream(in, null, options);
 		}
 		return new int[] { options.outWidth, options.outHeight };
-	}
-
-	@Override
-	public void load() {
-		mLoaded = true;
-	}
-
-	@Override
-	public void unload() {
-		mLoaded = false;
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return mLoaded;
 	}
 }

@@ -2,33 +2,14 @@
 // sources are kept as state only.
 package org.andengine.opengl.texture.atlas.bitmap;
 
-import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-public class BitmapTextureAtlas implements ITexture {
-	private final int mWidth, mHeight;
-	private boolean mLoaded;
+public class BitmapTextureAtlas extends Texture {
 	int mSourceCount;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
-	}
-
-	@Override
-	public void load() {
-		mLoaded = true;
-	}
-
-	@Override
-	public void unload() {
-		mLoaded = false;
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return mLoaded;
 	}
 
 	public void clearTextureAtlasSources() {
