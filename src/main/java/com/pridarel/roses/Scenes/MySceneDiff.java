@@ -19,16 +19,16 @@ public class MySceneDiff {
 
 		// IDs 0-3 are the four difficulty items and 4 is back; the click listener receives these
 		// IDs.
-		SpriteMenuItem miLevel1 = new SpriteMenuItem(0, mTextures.mMenuL1TextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem miLevel1 = new SpriteMenuItem(DiffActivity.MENU_L1, mTextures.mMenuL1TextureRegion, AGame.getVertexBufferObjectManager());
 		// Alpha blending lets the transparent parts of each texture show what lies behind.
 		miLevel1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem miLevel2 = new SpriteMenuItem(1, mTextures.mMenuL2TextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem miLevel2 = new SpriteMenuItem(DiffActivity.MENU_L2, mTextures.mMenuL2TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem miLevel3 = new SpriteMenuItem(2, mTextures.mMenuL3TextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem miLevel3 = new SpriteMenuItem(DiffActivity.MENU_L3, mTextures.mMenuL3TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel3.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem miLevel4 = new SpriteMenuItem(3, mTextures.mMenuL4TextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem miLevel4 = new SpriteMenuItem(DiffActivity.MENU_L4, mTextures.mMenuL4TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel4.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem miQuit = new SpriteMenuItem(4, mTextures.mMenuBackTextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem miQuit = new SpriteMenuItem(DiffActivity.MENU_BACK, mTextures.mMenuBackTextureRegion, AGame.getVertexBufferObjectManager());
 		miQuit.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		// The current difficulty is shown enlarged. A value outside 0-3 leaves every item at

@@ -17,15 +17,15 @@ public class MySceneGameOver {
 		
 		MenuScene menuScene = new MenuScene(AGame.getCamera());
 
-		// IDs 0-3 are what the click listener receives, whatever texture each item shows.
-		SpriteMenuItem miNext = new SpriteMenuItem(0, mTextures.mMenuNextTextureRegion, AGame.getVertexBufferObjectManager());
+		// These IDs are what the click listener receives, whatever texture each item shows.
+		SpriteMenuItem miNext = new SpriteMenuItem(GameOverActivity.MENU_NEXT, mTextures.mMenuNextTextureRegion, AGame.getVertexBufferObjectManager());
 		miNext.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem miRate = new SpriteMenuItem(1, mTextures.mMenuRateTextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem miRate = new SpriteMenuItem(GameOverActivity.MENU_RATE, mTextures.mMenuRateTextureRegion, AGame.getVertexBufferObjectManager());
 		miRate.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem miMore = new SpriteMenuItem(2, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem miMore = new SpriteMenuItem(GameOverActivity.MENU_MORE, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
 		miMore.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem miAbout = new SpriteMenuItem(3, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
-		miAbout.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		SpriteMenuItem miLike = new SpriteMenuItem(GameOverActivity.MENU_LIKE, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
+		miLike.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		// Next is the item enlarged on this screen.
 		miNext.setScale(1.4f);
@@ -33,7 +33,7 @@ public class MySceneGameOver {
 		menuScene.addMenuItem(miNext);
 		menuScene.addMenuItem(miRate);
 		menuScene.addMenuItem(miMore);
-		menuScene.addMenuItem(miAbout);
+		menuScene.addMenuItem(miLike);
 		
 		// Unlike the other menus, the last argument is 20 plus the text height, which shifts this
 		// layout by the text shown on the screen.

@@ -19,17 +19,17 @@ public class MySceneMain {
 		
 		MenuScene menuScene = new MenuScene(AGame.getCamera());
 
-		// IDs do not follow screen order: continue (ID 1) is added first, so the listener must go
+		// IDs do not follow screen order: continue (MENU_CONTINUE) is added first, so the listener must go
 		// by ID, not position.
-		SpriteMenuItem newgameMenuItem = new SpriteMenuItem(0, mTextures.mMenuNewGameTextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem newgameMenuItem = new SpriteMenuItem(MainActivity.MENU_NEWGAME, mTextures.mMenuNewGameTextureRegion, AGame.getVertexBufferObjectManager());
 		newgameMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem continueMenuItem = new SpriteMenuItem(1, mTextures.mMenuContinueTextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem continueMenuItem = new SpriteMenuItem(MainActivity.MENU_CONTINUE, mTextures.mMenuContinueTextureRegion, AGame.getVertexBufferObjectManager());
 		continueMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem optionsMenuItem = new SpriteMenuItem(2, mTextures.mMenuOptionsTextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem optionsMenuItem = new SpriteMenuItem(MainActivity.MENU_OPTIONS, mTextures.mMenuOptionsTextureRegion, AGame.getVertexBufferObjectManager());
 		optionsMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem aboutMenuItem  = new SpriteMenuItem(3, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
-		aboutMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		SpriteMenuItem likeMenuItem = new SpriteMenuItem(4, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
+		SpriteMenuItem moreMenuItem = new SpriteMenuItem(MainActivity.MENU_MORE, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
+		moreMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		SpriteMenuItem likeMenuItem = new SpriteMenuItem(MainActivity.MENU_LIKE, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
 		likeMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		// Continue is the item enlarged whenever it is shown.
@@ -43,7 +43,7 @@ public class MySceneMain {
 		menuScene.addMenuItem(continueMenuItem);
 		menuScene.addMenuItem(newgameMenuItem);
 		menuScene.addMenuItem(optionsMenuItem);
-		menuScene.addMenuItem(aboutMenuItem);
+		menuScene.addMenuItem(moreMenuItem);
 		menuScene.addMenuItem(likeMenuItem);
 		
 		menuScene.setMenuAnimator(MySlideMenuAnimator.getAnimator(HorizontalAlign.CENTER, MyOptions.MENU_SPACING, 0));
