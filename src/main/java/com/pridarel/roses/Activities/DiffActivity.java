@@ -10,6 +10,7 @@ import com.pridarel.roses.Game.MyEngines;
 import com.pridarel.roses.Scenes.MySceneDiff;
 import com.pridarel.roses.Textures.MyTexturesDiff;
 import com.pridarel.roses.Textures.MyTexturesMenuBckg;
+import com.pridarel.roses.Utils.MyPersist;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
@@ -46,7 +47,7 @@ public class DiffActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 	{
 		super.onCreate(pSavedInstanceState);
 		// Falls back to 0 when the launching intent has no "GameDiff" extra.
-		currDiff = getIntent().getIntExtra("GameDiff", 0);
+		currDiff = getIntent().getIntExtra(MyPersist.cGameDiff, 0);
 		MyAdManagerI.getDiffAdController(this).loadAd();
 	}
 	
@@ -159,7 +160,7 @@ public class DiffActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 	private void finishSelect(int ALevel)
 	{
 		Intent data = new Intent();
-		data.putExtra("GameLevel", ALevel);
+		data.putExtra(MyPersist.cGameLevel, ALevel);
 		setResult(Activity.RESULT_OK, data);
 		finish();
 	}

@@ -170,9 +170,9 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 		final Intent intent = getIntent();
 		// A missing "continue" extra counts as true, so the saved game is restored unless the
 		// caller passes false.
-		continueGame = intent.getBooleanExtra("continue", true);
-		this.gameLevel = intent.getIntExtra("GameLevel", 0);
-		this.gameBack = intent.getBooleanExtra("GameBack", true);
+		continueGame = intent.getBooleanExtra(MyPersist.cContinue, true);
+		this.gameLevel = intent.getIntExtra(MyPersist.cGameLevel, 0);
+		this.gameBack = intent.getBooleanExtra(MyPersist.cGameBack, true);
 	}
 
 	@Override
@@ -467,7 +467,7 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 	
 	public void finishGame(boolean AFinished) {
 		final Intent intent = new Intent();
-		intent.putExtra("completed", AFinished);
+		intent.putExtra(MyPersist.cCompleted, AFinished);
 		setResult(RESULT_OK, intent);
 		finish();			
 	}

@@ -13,6 +13,7 @@ import com.pridarel.roses.Scenes.MySceneGameOver;
 import com.pridarel.roses.Textures.MyTexturesBckg;
 import com.pridarel.roses.Textures.MyTexturesGameOver;
 import com.pridarel.roses.Utils.MyDiff;
+import com.pridarel.roses.Utils.MyPersist;
 import com.pridarel.roses.Utils.MyRater;
 
 import org.andengine.engine.camera.Camera;
@@ -57,8 +58,8 @@ public class GameOverActivity extends BaseGameActivity implements MenuScene.IOnM
 		
 		final Intent intent = getIntent();
 		// Level and difficulty default to 0 when the extras are missing.
-		this.currLevel = intent.getIntExtra("GameLevel", 0);
-		this.currDiff = intent.getIntExtra("GameDiff", 0);
+		this.currLevel = intent.getIntExtra(MyPersist.cGameLevel, 0);
+		this.currDiff = intent.getIntExtra(MyPersist.cGameDiff, 0);
 
 		// The ad loads before the scene is built; onDestroy clears its controller.
 		MyAdManagerI.getGameOverAdController(this).loadAd();
@@ -146,7 +147,7 @@ public class GameOverActivity extends BaseGameActivity implements MenuScene.IOnM
 	private void finishThis(boolean ANewGame) {
 		final Intent intent = new Intent();
 		// "continue" is true only for MENU_NEXT, and false when leaving by back.
-		intent.putExtra("continue", ANewGame);
+		intent.putExtra(MyPersist.cContinue, ANewGame);
 		setResult(RESULT_OK, intent);
 		finish();
 	}

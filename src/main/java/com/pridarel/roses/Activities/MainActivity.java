@@ -281,7 +281,7 @@ public class MainActivity extends BaseGameActivity
 		}			
 		switch (requestCode) {
 		case ACT_GAME:			
-			gameCompleted = data.getBooleanExtra("completed", false);
+			gameCompleted = data.getBooleanExtra(MyPersist.cCompleted, false);
 			MyPersist.LoadPrefs(this);
 			if(gameCompleted){
                 // The best time is recorded with the finished level and difficulty before the
@@ -304,7 +304,7 @@ public class MainActivity extends BaseGameActivity
 			break;
 		case ACT_DIFF:			
 			if(resultCode==RESULT_OK){				
-				setGameDiff(data.getIntExtra("GameLevel", gameLevel));
+				setGameDiff(data.getIntExtra(MyPersist.cGameLevel, gameLevel));
 				MyPersist.SavePrefs(this);
 				GamePlay(false);					
 			}else{
@@ -327,7 +327,7 @@ public class MainActivity extends BaseGameActivity
 			break;
 		case ACT_GAMEOVER:
 			if(resultCode==RESULT_OK){
-				boolean bContinue = data.getBooleanExtra("continue", false);
+				boolean bContinue = data.getBooleanExtra(MyPersist.cContinue, false);
 				if(bContinue){
 					GameSelectDiff();
 				}else{
@@ -347,9 +347,9 @@ public class MainActivity extends BaseGameActivity
 		MyAdManagerI.getMainAdController(this).pauseAd();
 		Intent intent = new Intent();
 		intent.setClass(this.getApplicationContext(), GameActivity.class);
-		intent.putExtra("continue", AContinue);
-		intent.putExtra("GameLevel", gameLevel);
-		intent.putExtra("GameBack", gameBack);
+		intent.putExtra(MyPersist.cContinue, AContinue);
+		intent.putExtra(MyPersist.cGameLevel, gameLevel);
+		intent.putExtra(MyPersist.cGameBack, gameBack);
 		startActivityForResult(intent,ACT_GAME);
 	}
 	
@@ -357,8 +357,8 @@ public class MainActivity extends BaseGameActivity
 		MyAdManagerI.getMainAdController(this).pauseAd();
 		Intent intent = new Intent();
 		intent.setClass(this.getApplicationContext(), GameOverActivity.class);
-		intent.putExtra("GameLevel", AGameLevel);
-		intent.putExtra("GameDiff", AGameDiff);
+		intent.putExtra(MyPersist.cGameLevel, AGameLevel);
+		intent.putExtra(MyPersist.cGameDiff, AGameDiff);
 		startActivityForResult(intent,ACT_GAMEOVER);
 	}
 	
@@ -366,8 +366,8 @@ public class MainActivity extends BaseGameActivity
 		MyAdManagerI.getMainAdController(this).pauseAd();
 		Intent intent = new Intent();
 		intent.setClass(this.getApplicationContext(), DiffActivity.class);
-		intent.putExtra("GameDiff", gameDiff);
-		intent.putExtra("GameLevel", gameLevel);
+		intent.putExtra(MyPersist.cGameDiff, gameDiff);
+		intent.putExtra(MyPersist.cGameLevel, gameLevel);
 		startActivityForResult(intent,ACT_DIFF);
 	}
 	

@@ -3,6 +3,7 @@ package com.pridarel.roses.Ads;
 import android.util.Log;
 
 import com.pridarel.roses.Activities.GameActivity;
+import com.pridarel.roses.MyOptions;
 import com.mobclix.android.sdk.MobclixFullScreenAdView;
 import com.mobclix.android.sdk.MobclixFullScreenAdViewListener;
 
@@ -34,7 +35,7 @@ public class MyMCFSListener implements MobclixFullScreenAdViewListener {
      * Requests and shows in one call; the outcome arrives through the callbacks below.
      */
     public void FS(){
-    	Log.v("puzzle","adFS");
+    	Log.v(MyOptions._tag,"adFS");
     	adView.requestAndDisplayAd();    	
     }
 
@@ -44,25 +45,25 @@ public class MyMCFSListener implements MobclixFullScreenAdViewListener {
 	 */
 	@Override
 	public void onDismissAd(MobclixFullScreenAdView view) {
-		Log.v("puzzle","The adFS request was dismissed!");
+		Log.v(MyOptions._tag,"The adFS request was dismissed!");
 		mGame.finishGame(true);
 		
 	}
 	
 	@Override
 	public void onFailedLoad(MobclixFullScreenAdView view, int errorCode) {
-		Log.d("puzzle","The adFS request failed with error code: " + errorCode);
+		Log.d(MyOptions._tag,"The adFS request failed with error code: " + errorCode);
 		mGame.finishGame(true);
 		
 	}
 	@Override
 	public void onFinishLoad(MobclixFullScreenAdView view) {
-		Log.v("puzzle","The adFS request was successful!");
+		Log.v(MyOptions._tag,"The adFS request was successful!");
 		
 	}
 	@Override
 	public void onPresentAd(MobclixFullScreenAdView view) {
-		Log.v("puzzle","The adFS request was successful!");
+		Log.v(MyOptions._tag,"The adFS request was successful!");
 		
 	}
 	

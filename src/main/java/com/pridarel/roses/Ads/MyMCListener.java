@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.pridarel.roses.Activities.GameActivity;
+import com.pridarel.roses.MyOptions;
 import com.mobclix.android.sdk.MobclixAdView;
 import com.mobclix.android.sdk.MobclixAdViewListener;
 import com.mobclix.android.sdk.MobclixMMABannerXLAdView;
@@ -24,15 +25,15 @@ public class MyMCListener implements MobclixAdViewListener, MobclixAdView.Debug 
 		// Registration results are only logged; construction continues either way.
 		boolean res = bnr.addMobclixAdViewListener(this);
 		if (res == false) {
-			Log.d("puzzle", "listenerMC not set!");
+			Log.d(MyOptions._tag, "listenerMC not set!");
 		} else {
-			Log.d("puzzle", "listenerMC was set!");
+			Log.d(MyOptions._tag, "listenerMC was set!");
 		}
 
 		if (bnr.addDebugListener(this) == false) {
-			Log.d("puzzle", "debugMC not set!");
+			Log.d(MyOptions._tag, "debugMC not set!");
 		} else {
-			Log.d("puzzle", "debugMC was set!");
+			Log.d(MyOptions._tag, "debugMC was set!");
 		}
 	}
 		
@@ -66,7 +67,7 @@ public class MyMCListener implements MobclixAdViewListener, MobclixAdView.Debug 
     
     @Override
     public boolean onOpenAllocationLoad(MobclixAdView view,int code) {
-           Log.d("puzzle", "The ad request returned open allocation code: " + code);
+           Log.d(MyOptions._tag, "The ad request returned open allocation code: " + code);
            return false;
     }
     @Override
@@ -79,26 +80,26 @@ public class MyMCListener implements MobclixAdViewListener, MobclixAdView.Debug 
     @Override
     public void onFailedLoad(MobclixAdView view, int error) {
            //The ad request failed, so the banner is hidden.
-           Log.d("puzzle", "The ad request failed with error code: " + error);
+           Log.d(MyOptions._tag, "The ad request failed with error code: " + error);
            Hide();
     }
     
     @Override
     public void onSuccessfulLoad(MobclixAdView view) {
            //The ad request was successful.
-           Log.v("puzzle", "The ad request was successful!");
+           Log.v(MyOptions._tag, "The ad request was successful!");
            Show();
     }
     
     @Override
     public void adRequestCompleted(MobclixAdView view) {
-            Log.d("puzzle", "Mobclix adRequestCompleted!");
+            Log.d(MyOptions._tag, "Mobclix adRequestCompleted!");
     }
     
     
     @Override
     public void adRequestStarted(MobclixAdView view) {
-            Log.d("puzzle", "Mobclix adRequestStarted!");
+            Log.d(MyOptions._tag, "Mobclix adRequestStarted!");
     }
     	
     

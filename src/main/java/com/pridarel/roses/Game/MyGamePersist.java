@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.pridarel.roses.Activities.GameActivity;
 import com.pridarel.roses.Activities.MainActivity;
+import com.pridarel.roses.Utils.MyPersist;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
@@ -37,7 +38,7 @@ public class MyGamePersist {
 		mGame = AGame;
 		mScene = mGame.getMainScene();	
 		if (mScene!=null) {
-			mPref = mGame.getSharedPreferences("Game", android.content.Context.MODE_PRIVATE);
+			mPref = mGame.getSharedPreferences(MyPersist.cGame, android.content.Context.MODE_PRIVATE);
 			bckgSprite = mGame.getBckgSprite();
 			
 			mEditor = mPref.edit();
@@ -52,7 +53,7 @@ public class MyGamePersist {
 			}				
 			
 			int cCount = mScene.getChildCount();
-			mEditor.putInt("SprCount", cCount);
+			mEditor.putInt(MyPersist.cSprtCount, cCount);
 
 			String sKey;
 			IEntity entity;
@@ -81,7 +82,7 @@ public class MyGamePersist {
 			
 			
 			cCount = bckgSprite.getChildCount();
-			mEditor.putInt("BckgCount", cCount);
+			mEditor.putInt(cBckgCount, cCount);
 			
 
 			for (i = 0; i < cCount; i++) {
@@ -108,13 +109,13 @@ public class MyGamePersist {
 		
 		mScene = mGame.getMainScene();
 		bckgSprite = mGame.getBckgSprite();
-		mPref = mGame.getSharedPreferences("Game", android.content.Context.MODE_PRIVATE);
+		mPref = mGame.getSharedPreferences(MyPersist.cGame, android.content.Context.MODE_PRIVATE);
 		mClrTexture = mGame.getmTextures().mClrTexture;
 		int dX = mGame.getdX();
 		int dY = mGame.getdY();
 
 		// With no saved piece count nothing is restored, including background sprites.
-		int cCount = mPref.getInt("SprCount", 0);
+		int cCount = mPref.getInt(MyPersist.cSprtCount, 0);
 		if (!(cCount == 0)) {
 			String sKey;
 			TextureRegion tr;
@@ -163,7 +164,7 @@ public class MyGamePersist {
 				mScene.registerTouchArea(sprite);
 			}
 			
-			cCount = mPref.getInt("BckgCount", 0);
+			cCount = mPref.getInt(cBckgCount, 0);
 			for (i = 0; i < cCount; i++) {
 				sKey = cBckg + "_" + i + "_";
 				
@@ -189,7 +190,7 @@ public class MyGamePersist {
 	public static void ClearSavedGame(){
 		// Uses the static MainActivity.instc instead of a passed context, so that field must be
 		// set.
-		mPref = MainActivity.instc.getSharedPreferences("Game", android.content.Context.MODE_PRIVATE);
+		mPref = MainActivity.instc.getSharedPreferences(MyPersist.cGame, android.content.Context.MODE_PRIVATE);
 		mEditor = mPref.edit();
 		mEditor.clear();
 		mEditor.commit();
@@ -210,7 +211,7 @@ public class MyGamePersist {
 		}				
 		
 		int cCount = mScene.getChildCount();
-		mEditor.putInt("SprCount", cCount);
+		mEditor.putInt(MyPersist.cSprtCount, cCount);
 
 		int i;
 		IEntity entity;
@@ -225,7 +226,7 @@ public class MyGamePersist {
 		}
 			
 		cCount = bckgSprite.getChildCount();
-		mEditor.putInt("BckgCount", cCount);
+		mEditor.putInt(cBckgCount, cCount);
 
 		for (i = cCount -1; i>=0;i--) {			
 			entity = bckgSprite.getChildByIndex(i);

@@ -2,6 +2,8 @@ package com.pridarel.roses.Textures;
 
 import android.util.Log;
 
+import com.pridarel.roses.MyOptions;
+
 import java.io.IOException;
 
 import org.andengine.audio.music.Music;
@@ -31,7 +33,7 @@ public class MyMusic {
 			mClick = MusicFactory.createMusicFromAsset(mGame.getMusicManager(), mGame, "click.ogg");
 			mClick.setLooping(false);
 		} catch (final IOException e) {
-			Log.e("puzzle", e.getMessage());
+			Log.e(MyOptions._tag, e.getMessage());
 		}
 	}
 	

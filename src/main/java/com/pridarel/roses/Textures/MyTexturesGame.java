@@ -2,6 +2,8 @@ package com.pridarel.roses.Textures;
 
 import android.util.Log;
 
+import com.pridarel.roses.MyOptions;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -39,7 +41,7 @@ public class MyTexturesGame extends MyTexturesColor {
 			}, TextureOptions.BILINEAR_PREMULTIPLYALPHA);    		
 			mClrTexture.load();
 		} catch (final IOException e) {
-			Log.e("puzzle", e.getMessage());
+			Log.e(MyOptions._tag, e.getMessage());
 		}		
     }
 	

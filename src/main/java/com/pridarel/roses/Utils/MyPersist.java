@@ -1,5 +1,6 @@
 package com.pridarel.roses.Utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pridarel.roses.Activities.MainActivity;
@@ -58,8 +59,8 @@ public class MyPersist {
 
 
   public static  boolean hasGame(BaseGameActivity AGame){
-      // Mode 0 is private. The result is true only when a positive sprite count was stored.
-      mPref = AGame.getSharedPreferences(cGame, 0);
+      // The result is true only when a positive sprite count was stored.
+      mPref = AGame.getSharedPreferences(cGame, Context.MODE_PRIVATE);
      return mPref.getInt(cSprtCount, 0) > 0;
    }
 
