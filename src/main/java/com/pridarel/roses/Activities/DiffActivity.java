@@ -63,8 +63,7 @@ public class DiffActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 	@Override
 	public EngineOptions onCreateEngineOptions() 
 	{
-	    EngineOptions eo = MyEngines.getEngineOptions();
-	    return eo;
+	    return MyEngines.getEngineOptions();
 	}
 	
 	@Override

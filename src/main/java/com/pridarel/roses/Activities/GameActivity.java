@@ -89,20 +89,13 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
      * Defaults apply until prefs or intent extras replace them; the background starts enabled.
      */
     public GameActivity() {
-		super();
 		this.gameBack = true;
-		this.dX = 0;
-		this.dY = 0;
-		this.gameDiff = 0;
-		this.dMin = 100;
-		this.dDelta = 20;
 	}
 
     
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo = MyEngines.getEngineOptions();
-		return eo;
+		return MyEngines.getEngineOptions();
 	}
 
 	@Override
@@ -281,10 +274,10 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 		boolean OK = true;
         switch (item.getItemId()) {
         case R.id.miBckg:
-           	setGameBack(this.gameBack ? false : true);
+           	setGameBack(!this.gameBack);
             break;
         case R.id.miMusic:
-           	setGameMusic(this.gameMusic ? false : true);
+           	setGameMusic(!this.gameMusic);
             break;
         case R.id.miNext:
         	// Prefs are saved before the new game so the advanced level persists.

@@ -75,8 +75,7 @@ public class GameOverActivity extends BaseGameActivity implements MenuScene.IOnM
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo = MyEngines.getEngineOptions();
-		return eo;
+		return MyEngines.getEngineOptions();
 	}
 
 	@Override

@@ -103,8 +103,7 @@ public class MainActivity extends BaseGameActivity
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo = MyEngines.getEngineOptions();		
-		return eo;
+		return MyEngines.getEngineOptions();
 	}
 
 	@Override

@@ -50,8 +50,8 @@ public class MyCutAnimator {
 		for (int i = 0; i < cCount; i++) {
 			final IEntity entity = mScene.getChildByIndex(i);
 			if (entity instanceof Sprite) {
-				oldX = ((Sprite)entity).getX();
-				oldY = ((Sprite)entity).getY();
+				oldX = entity.getX();
+				oldY = entity.getY();
 				sprW = ((Sprite)entity).getWidth();
 				sprH = ((Sprite)entity).getHeight();
 				

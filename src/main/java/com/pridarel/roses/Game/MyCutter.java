@@ -30,8 +30,6 @@ public class MyCutter{
 	
 	
 	public MyCutter(GameActivity AGame){
-		super();
-		
 		mGame = AGame;
 		dX = mGame.getdX();
 		dY = mGame.getdY();

@@ -116,7 +116,7 @@ public class MyGamePersist {
 
 		// With no saved piece count nothing is restored, including background sprites.
 		int cCount = mPref.getInt(MyPersist.cSprtCount, 0);
-		if (!(cCount == 0)) {
+		if (cCount != 0) {
 			String sKey;
 			TextureRegion tr;
 			Sprite sprite;

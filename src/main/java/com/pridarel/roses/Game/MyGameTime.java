@@ -188,7 +188,6 @@ public class MyGameTime {
 		// "01:02:05".
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-		String time = sdf.format(millis);
-		return time;
+		return sdf.format(millis);
 	}
 }

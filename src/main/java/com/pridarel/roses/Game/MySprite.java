@@ -13,7 +13,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
  */
 public final class MySprite {
 	public static Sprite GetNewSprite(final GameActivity AGame, TextureRegion tr, float LeftX, float TopY){
-		Sprite result = new Sprite(LeftX, TopY, tr, AGame.getVertexBufferObjectManager()){
+		return new Sprite(LeftX, TopY, tr, AGame.getVertexBufferObjectManager()){
 			private GameActivity mGame = AGame;  
 			private boolean wasTouched = false;
 			private float tX, tY;
@@ -111,8 +111,6 @@ public final class MySprite {
 		        return false;
 			}
 		};
-		
-		return result;
 	}
 	
 	/**

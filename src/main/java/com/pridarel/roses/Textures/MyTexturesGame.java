@@ -14,8 +14,7 @@ import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 public class MyTexturesGame extends MyTexturesColor {	
-	public ITexture 
-		mClrTexture;
+	public ITexture mClrTexture;
 	
 	private int currIdx = 0;
 		

@@ -45,7 +45,7 @@ public class MyTexturesMain extends MyTexturesColor {
      * must run first.
      */
     public Sprite getSplash() {
-    	Sprite res = new Sprite(0, 0, splashTextureRegion, mGame.getVertexBufferObjectManager()) {			
+    	return new Sprite(0, 0, splashTextureRegion, mGame.getVertexBufferObjectManager()) {			
             @Override
             protected void preDraw(GLState pGLState, Camera pCamera) {
                 super.preDraw(pGLState, pCamera);
@@ -53,7 +53,6 @@ public class MyTexturesMain extends MyTexturesColor {
                 pGLState.enableDither();
             }
         };
-        return res;
     }
 
     public void createMenuTexture() {

@@ -16,7 +16,7 @@ public class MySlideMenuAnimator {
     public static SlideMenuAnimator getAnimator(	final HorizontalAlign pHorizontalAlign,
                                                  final float pMenuItemSpacing, final float pYOffset) {
 
-         SlideMenuAnimator lSlideMenuAnimator = new SlideMenuAnimator(pHorizontalAlign,pMenuItemSpacing){
+         return new SlideMenuAnimator(pHorizontalAlign,pMenuItemSpacing){
 
             public void buildAnimations(	ArrayList<IMenuItem> pMenuItems,
                                              float pCameraWidth, float pCameraHeight) {
@@ -78,8 +78,6 @@ public class MySlideMenuAnimator {
                 }
             };
         };
-
-        return lSlideMenuAnimator;
 
     }
 }
