@@ -35,7 +35,7 @@ public class MyAdManagerI {
 		 * Screen width is checked only when a controller is first built, so a later size change
 		 * keeps the earlier choice until cleared.
 		 */
-		private static AdController GetControler(Activity AGame, String idSmall, String idBig){
+		private static AdController GetController(Activity AGame, String idSmall, String idBig){
 			return new AdController(AGame, isSmall(AGame)? idSmall : idBig);
 		}
 		
@@ -45,7 +45,7 @@ public class MyAdManagerI {
 		 */
 		public static AdController getMainAdController(Activity AGame) {
 			if (mainAC == null) {
-				mainAC = GetControler(AGame, mainIDsmall, mainIDbig);				
+				mainAC = GetController(AGame, mainIDsmall, mainIDbig);				
 			}
 
 			return mainAC;
@@ -53,7 +53,7 @@ public class MyAdManagerI {
 
 		public static AdController getDiffAdController(Activity AGame) {
 			if (diffAC == null) {
-				diffAC = GetControler(AGame, diffIDsmall, diffIDbig);		
+				diffAC = GetController(AGame, diffIDsmall, diffIDbig);		
 			}
 
 			return diffAC;
@@ -61,7 +61,7 @@ public class MyAdManagerI {
 		
 		public static AdController getGameOverAdController(Activity AGame) {
 			if (gameOverAC == null) {
-				gameOverAC = GetControler(AGame, gameOverIDsmall, gameOverIDbig);					
+				gameOverAC = GetController(AGame, gameOverIDsmall, gameOverIDbig);					
 			}
 
 			return gameOverAC;

@@ -35,23 +35,23 @@ public class MyDiff {
      */
     public static String decodeDiffTxt(int GameDiff){
 
-        String dMin = "???";
+        String diffTxt = "???";
         switch(GameDiff){
             case 0: // easy
-                dMin = "Easy";
+                diffTxt = "Easy";
                 break;
             case 1: // normal
-                dMin = "Normal";
+                diffTxt = "Normal";
                 break;
             case 2: // hard
-                dMin = "Hard";
+                diffTxt = "Hard";
                 break;
             case 3: // very hard
-                dMin = "Very hard";
+                diffTxt = "Very hard";
                 break;
         }
 
-        return  dMin;
+        return  diffTxt;
 
     }
 }
